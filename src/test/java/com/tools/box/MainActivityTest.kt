@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import com.clean.scanlibrary.camera.NewCameraMagnifygActivity
 import com.tools.box.tools.*
 import org.junit.After
@@ -63,5 +64,14 @@ class MainActivityTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(vibrator.isVibrating)
+    }
+
+    @Test
+    fun gamesShowTheirPages() {
+        for ((id, game) in mapOf(R.id.whatToEat to "jintianchishenme", R.id.solarTerms to "ershisijieqi")) {
+            val page = open(id, EatActivity::class.java) as WebView
+            assertTrue(page.settings.javaScriptEnabled)
+            assertEquals("file:///android_asset/game/$game/index.html", shadowOf(page).lastLoadedUrl)
+        }
     }
 }
