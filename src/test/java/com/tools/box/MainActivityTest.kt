@@ -28,7 +28,7 @@ class MainActivityTest {
 
     private fun tap(id: Int) = launcher.get().findViewById<View>(id).performClick()
 
-    // Taps a tool, checks which activity it asks for, starts that and returns what it shows.
+    // Taps a tool, starts the activity it asks for and returns its view.
     private fun open(id: Int, tool: Class<out Activity>): View? {
         tap(id)
         val intent = shadowOf(launcher.get()).nextStartedActivity
