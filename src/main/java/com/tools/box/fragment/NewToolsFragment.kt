@@ -129,8 +129,7 @@ class NewToolsFragment : Fragment() {
     }
 
     private fun openMagnifier(fragment: NewToolsFragment, view: View) {
-        val activity = fragment.requireActivity()
-        NewCameraMagnifygActivity.start(activity, 1)
+        NewCameraMagnifygActivity.start(fragment.requireActivity(), 1)
     }
 
     private fun openDrawTool(fragment: NewToolsFragment, view: View) {
